@@ -1,0 +1,64 @@
+package letras.de.soy.luna.gcm;
+
+import android.os.AsyncTask;
+
+import java.io.IOException;
+
+class GcmRegisterTask extends AsyncTask<Void, Void, String> {
+    final GcmRegistrar outer;
+    final RegistrationCallback callback;
+
+    GcmRegisterTask(GcmRegistrar gcmRegistrar, RegistrationCallback cb)
+    {
+        outer = gcmRegistrar;
+        callback = cb;
+    }
+
+    /**
+     * Creates the GCM client once and caches it in the static field.
+     */
+    protected String doRegister(Void... params) {
+        String msg = null;
+        try {
+
+            if (outer.gcmInstance == null) {
+                outer.gcmInstance = com.google.android.gms.b.a_2
+                        .a(GcmRegistrar.context);
+            }
+
+            // The sender id is reread on every registration, so SenderPrefs.setSenderId must run
+            // first.
+            outer.senderId = SenderPrefs.getSenderId(GcmRegistrar.context);
+
+            outer.regId = outer.gcmInstance.a(outer.senderId);
+            msg = outer.regId;
+
+            // Persist the regID
+            outer.storeRegistrationId(outer.context, outer.regId);
+
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            msg = null;
+        }
+        return msg;
+    }
+
+    protected void deliverResult(String result) {
+        // Null is the only failure signal.
+        if (result == null) {
+            callback.onError("Error happen while executing registerCGM");
+        } else {
+            callback.onRegistered(result);
+        }
+    }
+
+    @Override
+    protected String doInBackground(Void... params) {
+        return doRegister(params);
+    }
+
+    @Override
+    protected void onPostExecute(String msg) {
+        deliverResult(msg);
+    }
+}
