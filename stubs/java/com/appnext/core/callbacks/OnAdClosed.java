@@ -1,0 +1,6 @@
+// Stand-in for the AppNext SDK's ad callback.
+package com.appnext.core.callbacks;
+
+public interface OnAdClosed {
+    void onAdClosed();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK: banner sizes.
+package com.facebook.ads;
+
+public enum e {
+    BANNER_HEIGHT_50
+}
