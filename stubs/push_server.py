@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's push server: keeps the registrations that the app posts to api-user//.
+"""Stand-in for the app's push server: keeps the registrations that the app posts to api-user/.
 
 Usage: python3 stubs/push_server.py [port]   (8080 by default, on localhost)
 """
@@ -12,7 +12,7 @@ registrations = {}
 
 class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
-        if self.path.rstrip('/') != '/api-user':
+        if self.path != '/api-user/':
             return self.reply(404, 'No encontrado')
         body = self.rfile.read(int(self.headers.get('Content-Length', 0)))
         try:

@@ -68,7 +68,7 @@ class ServerRegistrationTask extends AsyncTask<String, Void, String> {
 
             // setServerUrl stores the URL with a trailing separator, so the path is appended
             // directly.
-            String apiUrl = SenderPrefs.getServerUrl(ServerRegistrar.appContext) + "api-user//";
+            String apiUrl = SenderPrefs.getServerUrl(ServerRegistrar.appContext) + "api-user/";
             HttpPost httpPost = new HttpPost(apiUrl);
             httpPost.setEntity(applicationEntity);
             HttpResponse response = httpclient.execute(httpPost);
@@ -79,6 +79,8 @@ class ServerRegistrationTask extends AsyncTask<String, Void, String> {
                 // A failure reading the body leaves result null without logging.
                 result = EntityUtils.toString(methodResultEntity);
             } catch (IOException e) {
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
         } catch (Exception e1) {

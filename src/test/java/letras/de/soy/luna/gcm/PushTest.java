@@ -86,7 +86,6 @@ public class PushTest {
         assertTrue(regId.startsWith(activity.getString(R.string.sender_id)));
         assertEquals(1, prefs.getInt("appVersion", 0));
         assertEquals(1, posts.size());
-        // httpclient 4.5 sends the path with its doubled slash collapsed.
         assertTrue(posts.get(0).startsWith("/api-user/ "));
         JSONObject registration = new JSONObject(posts.get(0).substring("/api-user/ ".length()));
         assertEquals(regId, registration.getString("gcm_regid"));
