@@ -40,7 +40,7 @@ public class GcmIntentService extends IntentService {
             }
         }
         // Runs for every intent, whatever its type, after any notification is posted.
-        GCMBroadcastReceiver.a(intent);
+        GCMBroadcastReceiver.completeWakefulIntent(intent);
     }
 
 }

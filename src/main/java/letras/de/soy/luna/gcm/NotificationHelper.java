@@ -6,8 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.br;
-import android.support.v4.app.bs;
+import android.support.v4.app.NotificationCompat;
 
 import letras.de.soy.luna.MainActivity;
 import letras.de.soy.luna.R;
@@ -44,14 +43,14 @@ public class NotificationHelper {
         Uri notificationSound = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        bs mBuilder = new bs(ctx)
-                .a(R.mipmap.ic_launcher)
-                .a(true)
-                .a(notificationSound).a(title).a(
-                        new br().a(title)).b(message);
-        mBuilder.a(intent);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setAutoCancel(true)
+                .setSound(notificationSound).setContentTitle(title).setStyle(
+                        new NotificationCompat.BigTextStyle().setBigContentTitle(title)).setContentText(message);
+        mBuilder.setContentIntent(intent);
         // Notify
-        notificationManager.notify(112233, mBuilder.a());
+        notificationManager.notify(112233, mBuilder.build());
     }
 
 }
