@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.admob_banner));
         adContainer.addView(bannerAd);
-        bannerAd.setAdListener(new AdmobBannerListener2(this));
+        bannerAd.setAdListener(new AdmobBannerListener(this));
         bannerAd.loadAd();
 
         startAppAd = new StartAppAd(this);

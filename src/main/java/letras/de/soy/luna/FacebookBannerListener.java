@@ -9,11 +9,11 @@ import com.startapp.android.publish.banner.Banner;
 /**
  * Holds the AdMob listener only to reach its activity.
  */
-class FacebookBannerListener2 implements com.facebook.ads.c {
-    final AdmobBannerListener2 bannerListener;
+class FacebookBannerListener implements com.facebook.ads.c {
+    final AdmobBannerListener bannerListener;
 
-    FacebookBannerListener2(AdmobBannerListener2 admobBannerListener2) {
-        bannerListener = admobBannerListener2;
+    FacebookBannerListener(AdmobBannerListener admobBannerListener) {
+        bannerListener = admobBannerListener;
     }
 
     // Banner loaded

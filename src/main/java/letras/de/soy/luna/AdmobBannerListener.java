@@ -6,10 +6,10 @@ import android.view.View;
  * Chains banners: when the AdMob banner fails it loads a Facebook banner, whose listener falls
  * back in turn to StartApp.
  */
-class AdmobBannerListener2 extends com.google.android.gms.ads.a_2 {
+class AdmobBannerListener extends com.google.android.gms.ads.a_2 {
     final MainActivity activity;
 
-    AdmobBannerListener2(MainActivity main) {
+    AdmobBannerListener(MainActivity main) {
         activity = main;
     }
 
@@ -19,7 +19,7 @@ class AdmobBannerListener2 extends com.google.android.gms.ads.a_2 {
         activity.bannerAd.c();
         activity.facebookAd = new com.facebook.ads.f(activity, activity.getResources().getString(R.string.facebook_banner), com.facebook.ads.e.BANNER_HEIGHT_50);
         activity.adContainer.addView(activity.facebookAd);
-        activity.facebookAd.setAdListener(new FacebookBannerListener2(this));
+        activity.facebookAd.setAdListener(new FacebookBannerListener(this));
         activity.facebookAd.a();
         // The AdMob view is hidden, not removed, so adContainer keeps holding it next to the
         // Facebook banner added above.
