@@ -12,6 +12,6 @@ class AppnextClosedListener implements OnAdClosed {
     @Override
     public void onAdClosed() {
         // Closing the AppNext ad ends the activity only during the exit flow.
-        if (activity.exitAfterStartApp) activity.finish();
+        if (activity.exitAfterAd) activity.finish();
     }
 }

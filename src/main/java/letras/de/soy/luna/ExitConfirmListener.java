@@ -14,7 +14,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
         // Exits through an interstitial only when inter_exit is exactly "1" and there is a
         // network. The ad listeners then finish the activity.
         if (activity.getString(R.string.inter_exit).equals("1") && activity.hasNetwork) {
-            activity.exitAfterStartApp = true;
+            activity.exitAfterAd = true;
             activity.showFacebookInterstitial();
         }
         else activity.finish();

@@ -13,9 +13,9 @@ class ExitMoreListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int id) {
         // If no app handles this URL, startActivity throws and the event below is never tracked.
-        String celUrl = activity.getString(R.string.exit_url);
+        String exitUrl = activity.getString(R.string.exit_url);
         Intent viewIntent = new Intent("android.intent.action.VIEW");
-        viewIntent.setData(Uri.parse(celUrl));
+        viewIntent.setData(Uri.parse(exitUrl));
         activity.startActivity(viewIntent);
         activity.trackEvent("Exit Pop-up", "Button", "More");
     }

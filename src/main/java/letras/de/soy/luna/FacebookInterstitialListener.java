@@ -21,7 +21,7 @@ class FacebookInterstitialListener implements com.facebook.ads.o {
     public void d(com.facebook.ads.a_2 ad) {
         activity.trackEvent("Facebook Ads", "Interstitial", "Cerrado");
         // Closing finishes the activity only during the exit flow.
-        if (activity.exitAfterStartApp) activity.finish();
+        if (activity.exitAfterAd) activity.finish();
     }
 
     // Interstitial failed: fall back to AppNext
@@ -31,7 +31,7 @@ class FacebookInterstitialListener implements com.facebook.ads.o {
         activity.showAppnextAd();
         // During the exit flow the activity finishes right after the AppNext request, not when
         // that ad closes.
-        if (activity.exitAfterStartApp) activity.finish();
+        if (activity.exitAfterAd) activity.finish();
     }
 
     // Interstitial loaded: show it

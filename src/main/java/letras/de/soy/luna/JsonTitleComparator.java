@@ -25,7 +25,7 @@ class JsonTitleComparator implements Comparator {
         try {
             result1 = (String)json1.get("titulo");
             result2 = (String)json2.get("titulo");
-        } catch (JSONException jSONException) {}
+        } catch (JSONException e) {}
 
         return result1.compareTo(result2);
     }

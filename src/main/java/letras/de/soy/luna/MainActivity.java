@@ -38,7 +38,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     public static String accountEmail;
     boolean hasNetwork;
     boolean useFacebookInterstitial;
-    boolean exitAfterStartApp;
+    boolean exitAfterAd;
     RelativeLayout adContainer;
     AdView bannerAd;
     com.facebook.ads.f facebookAd;

@@ -5,8 +5,8 @@ import android.content.Intent;
 class SplashTimerThread extends Thread {
     final Splash splash;
 
-    SplashTimerThread(Splash splash2) {
-        splash = splash2;
+    SplashTimerThread(Splash splashActivity) {
+        splash = splashActivity;
     }
 
     public void run() {

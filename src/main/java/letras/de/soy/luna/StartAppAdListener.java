@@ -25,13 +25,13 @@ class StartAppAdListener implements f_2 {
     @Override
     public void d(com.startapp.android.publish.a_2 ad) {
         activity.trackEvent("StartApp", "Inter", "Error");
-        if (activity.exitAfterStartApp) activity.finish();
+        if (activity.exitAfterAd) activity.finish();
     }
 
     // Ad hidden
     @Override
     public void a(com.startapp.android.publish.a_2 ad) {
         activity.startAppAd.m();
-        if (activity.exitAfterStartApp) activity.finish();
+        if (activity.exitAfterAd) activity.finish();
     }
 }

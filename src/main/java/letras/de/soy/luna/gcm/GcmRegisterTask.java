@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import java.io.IOException;
 
 class GcmRegisterTask extends AsyncTask<Void, Void, String> {
-    final GcmRegistrar outer;
+    final GcmRegistrar registrar;
     final RegistrationCallback callback;
 
     GcmRegisterTask(GcmRegistrar gcmRegistrar, RegistrationCallback cb)
     {
-        outer = gcmRegistrar;
+        registrar = gcmRegistrar;
         callback = cb;
     }
 
@@ -21,20 +21,20 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
         String msg = null;
         try {
 
-            if (outer.gcmInstance == null) {
-                outer.gcmInstance = com.google.android.gms.b.a_2
+            if (registrar.gcmInstance == null) {
+                registrar.gcmInstance = com.google.android.gms.b.a_2
                         .a(GcmRegistrar.context);
             }
 
             // The sender id is reread on every registration, so SenderPrefs.setSenderId must run
             // first.
-            outer.senderId = SenderPrefs.getSenderId(GcmRegistrar.context);
+            registrar.senderId = SenderPrefs.getSenderId(GcmRegistrar.context);
 
-            outer.regId = outer.gcmInstance.a(outer.senderId);
-            msg = outer.regId;
+            registrar.regId = registrar.gcmInstance.a(registrar.senderId);
+            msg = registrar.regId;
 
             // Persist the regID
-            outer.storeRegistrationId(outer.context, outer.regId);
+            registrar.storeRegistrationId(registrar.context, registrar.regId);
 
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -37,20 +37,20 @@ public class NotificationHelper {
         notificationIntent.putExtra("extranptificationmsg", title);
         // Intents that differ only in extras share one PendingIntent. FLAG_UPDATE_CURRENT replaces
         // its extras with this title.
-        PendingIntent intent = PendingIntent.getActivity(ctx, 0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSound = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
                 .setSound(notificationSound).setContentTitle(title).setStyle(
                         new NotificationCompat.BigTextStyle().setBigContentTitle(title)).setContentText(message);
-        mBuilder.setContentIntent(intent);
+        builder.setContentIntent(pendingIntent);
         // Notify
-        notificationManager.notify(112233, mBuilder.build());
+        notificationManager.notify(112233, builder.build());
     }
 
 }
