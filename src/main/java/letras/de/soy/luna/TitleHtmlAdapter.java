@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TitleHtmlAdapter extends SimpleAdapter {
-    private Context mContext;
     private ArrayList mItems;
 
     public TitleHtmlAdapter(Context context, ArrayList items, int resource,
@@ -27,7 +26,7 @@ public class TitleHtmlAdapter extends SimpleAdapter {
         // the view.
         View v = super.getView(position, view, parent);
         if (v == null) {
-            LayoutInflater li = (LayoutInflater) parent.getContext().getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater li = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = li.inflate(R.layout.list_item, null);
         }
 

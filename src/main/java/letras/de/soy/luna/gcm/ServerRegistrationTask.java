@@ -1,11 +1,9 @@
 package letras.de.soy.luna.gcm;
 
 import android.os.AsyncTask;
-import android.util.Patterns;
 
 import java.io.IOException;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 import letras.de.soy.luna.MainActivity;
 
@@ -43,7 +41,6 @@ class ServerRegistrationTask extends AsyncTask<String, Void, String> {
         // Build the registration data as JSON.
         JSONObject parametros = new JSONObject();
         try {
-            Pattern emailPatt = Patterns.EMAIL_ADDRESS;
             parametros.put("gcm_regid", regId);
             parametros.put("name", ServerRegistrar.getDeviceName());
             // accountEmail and country may be null. JSONObject.put with a null value leaves the
