@@ -33,7 +33,7 @@ class FacebookBannerListener implements com.facebook.ads.c {
     public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b error) {
         // The footer is resized to 55 dp even when no StartApp key is configured. For example, at
         // density 2.0 the height becomes 110 px.
-        LinearLayout footer = (LinearLayout) bannerListener.activity.findViewById(R.id.footer);
+        LinearLayout footer = bannerListener.activity.findViewById(R.id.footer);
         ViewGroup.LayoutParams footerParams = footer.getLayoutParams();
         footerParams.height = (int) AppUtils.dpToPx(MainActivity.appContext, 55);
         footer.setLayoutParams(footerParams);

@@ -71,12 +71,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             item.put("titulo", song.optString("titulo"));
             items.add(item);
         }
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new TitleHtmlAdapter(this, items, R.layout.list_item, new String[]{"titulo"}, new int[]{R.id.titulo}));
         list.setOnItemClickListener(this);
 
         // Banner chain: AdMob, then Facebook, then StartApp
-        adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.admob_banner));
         adContainer.addView(bannerAd);

@@ -31,7 +31,7 @@ public class TitleHtmlAdapter extends SimpleAdapter {
         }
 
         // Render the title text as HTML
-        TextView textTitle = (TextView) v.findViewById(R.id.titulo);
+        TextView textTitle = v.findViewById(R.id.titulo);
         // super.getView rebinds the raw text on every call, including recycled views, so markup is
         // never parsed twice.
         textTitle.setText(Html.fromHtml(textTitle.getText().toString()));

@@ -79,13 +79,13 @@ public class AppTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
         assertEquals(Arrays.asList("Brisa del mar", "Luz & sombra", "Noche de verano", "Pasos lentos"),
-                titles((ListView) activity.findViewById(R.id.list)));
+                titles(activity.findViewById(R.id.list)));
     }
 
     @Test
     public void tappingASongShowsItsLyric() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
 
         list.performItemClick(null, 1, 1);
 

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import java.io.FileOutputStream;
 
@@ -35,7 +34,7 @@ public class Launch {
         }
 
         System.out.println("Canciones:");
-        for (String title : AppTest.titles((ListView) activity.findViewById(R.id.list))) System.out.println("  " + title);
+        for (String title : AppTest.titles(activity.findViewById(R.id.list))) System.out.println("  " + title);
         System.out.println("Eventos:");
         for (String event : AppTest.events()) System.out.println("  " + event);
 
